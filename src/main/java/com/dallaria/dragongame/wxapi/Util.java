@@ -27,15 +27,13 @@ public class Util {
 	 * Reads len bytes from offset; len -1 reads to the end. Returns null when the file can't be read.
 	 */
 	public static byte[] readFromFile(String fileName, int offset, int len) {
-		try {
-			RandomAccessFile file = new RandomAccessFile(fileName, "r");
+		try (RandomAccessFile file = new RandomAccessFile(fileName, "r")) {
 			if(len == -1) {
 				len = (int) file.length() - offset;
 			}
 			byte[] data = new byte[len];
 			file.seek(offset);
 			file.readFully(data);
-			file.close();
 			return data;
 		} catch (IOException e) {
 			Log.e("WeiXinDebug", "readFromFile: " + e.getMessage());

@@ -4,16 +4,12 @@ package com.tencent.mm.sdk.modelmsg;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
-import java.io.ByteArrayOutputStream;
-
 public class WXImageObject implements WXMediaMessage.IMediaObject {
 	public byte[] imageData;
 
 	// Keeps the image's bytes at once: the caller may recycle the bitmap afterwards.
 	public WXImageObject(Bitmap bitmap) {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		imageData = out.toByteArray();
+		imageData = WXMediaMessage.toBytes(bitmap);
 	}
 
 	@Override

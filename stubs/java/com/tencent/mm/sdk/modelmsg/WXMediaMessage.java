@@ -17,8 +17,12 @@ public class WXMediaMessage {
 	public byte[] thumbData;
 
 	public void setThumbImage(Bitmap bitmap) {
+		thumbData = toBytes(bitmap);
+	}
+
+	static byte[] toBytes(Bitmap bitmap) {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		thumbData = out.toByteArray();
+		return out.toByteArray();
 	}
 }
