@@ -43,10 +43,13 @@ public class Util {
 
 	/**
 	 * Scales the image to width x height; with crop, it keeps its shape, fills that size and is
-	 * cut to it around the centre.
+	 * cut to it around the centre. Null when the file holds no image.
 	 */
 	public static Bitmap extractThumbNail(String path, int height, int width, boolean crop) {
 		Bitmap bmp = BitmapFactory.decodeFile(path);
+		if(bmp == null) {
+			return null;
+		}
 		if(!crop) {
 			return Bitmap.createScaledBitmap(bmp, width, height, true);
 		}

@@ -70,8 +70,12 @@ public class WXSendMessage {
 		pushWXReq(req);
 	}
 	public void shareImage() {
-		// decodeFile returns null for an unreadable image, and the scaling below would then throw.
+		// decodeFile returns null for an unreadable image: nothing is sent and a toast says so.
 		Bitmap shareBmp = BitmapFactory.decodeFile(shareImagePath);
+		if(shareBmp == null) {
+			Toast.makeText(appCtx, "分享消息发送失败", 1).show();
+			return;
+		}
 		
 		//初始化要将要分享的图片
 		WXImageObject imgObj = new WXImageObject(shareBmp);

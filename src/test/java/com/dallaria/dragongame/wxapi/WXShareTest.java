@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +80,16 @@ public class WXShareTest {
 		shadowOf(activity.getPackageManager()).removePackage(WXAPIFactory.WECHAT_PACKAGE);
 		JniAndroidFunc.shareToWX(0, SendMessageToWX.Req.WXSceneSession, path, "hello");
 		assertEquals("分享消息发送失败", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void undecodableImageIsNotShared() {
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
+		JniAndroidFunc.shareToWX(1, SendMessageToWX.Req.WXSceneSession, path, "image");
+		assertEquals("分享消息发送失败", ShadowToast.getTextOfLatestToast());
+		assertNull(sent());
+		JniAndroidFunc.shareToWX(2, SendMessageToWX.Req.WXSceneSession, path, "data");
+		assertArrayEquals(content, sent().getByteArrayExtra("fileData"));
 	}
 
 	@Test

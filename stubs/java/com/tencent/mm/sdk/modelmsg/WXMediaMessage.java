@@ -17,7 +17,7 @@ public class WXMediaMessage {
 	public byte[] thumbData;
 
 	public void setThumbImage(Bitmap bitmap) {
-		thumbData = toBytes(bitmap);
+		thumbData = bitmap == null ? null : toBytes(bitmap);
 	}
 
 	static byte[] toBytes(Bitmap bitmap) {
