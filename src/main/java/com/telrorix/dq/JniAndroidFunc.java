@@ -39,7 +39,7 @@ public class JniAndroidFunc {
 					if(!file.exists()) {
 						// A missing file stops every share type, including text, before any WeChat
 						// object is built.
-						Toast.makeText(currentActivity, "路径图片不存在", 1).show();
+						Toast.makeText(currentActivity, "路径图片不存在", Toast.LENGTH_LONG).show();
 						return;
 					}
 					WXSendMessage wxMsg = new WXSendMessage(currentActivity, shareType, imgPath, shareText);
@@ -67,7 +67,7 @@ public class JniAndroidFunc {
 			
 			@Override
 			public void run() {
-				Toast.makeText(aty, text, 1).show();
+				Toast.makeText(aty, text, Toast.LENGTH_LONG).show();
 				
 			}
 		});

@@ -26,19 +26,19 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 			{
 			case BaseResp.ErrCode.ERR_OK:
 				//发送成功
-				Toast.makeText(this, "发送成功", 1).show();
+				Toast.makeText(this, "发送成功", Toast.LENGTH_LONG).show();
 				break;
 			case BaseResp.ErrCode.ERR_USER_CANCEL:
 				//发送取消
-				Toast.makeText(this, "发送取消", 1).show();
+				Toast.makeText(this, "发送取消", Toast.LENGTH_LONG).show();
 				break;
 			case BaseResp.ErrCode.ERR_AUTH_DENIED:
 				//发送被拒绝
-				Toast.makeText(this, "发送被拒绝", 1).show();
+				Toast.makeText(this, "发送被拒绝", Toast.LENGTH_LONG).show();
 				break;
 			default: 
 				//发送返回
-				Toast.makeText(this, "发送返回", 1).show();
+				Toast.makeText(this, "发送返回", Toast.LENGTH_LONG).show();
 				
 				break;
 			}

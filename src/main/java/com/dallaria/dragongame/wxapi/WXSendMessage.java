@@ -36,7 +36,7 @@ public class WXSendMessage {
 	public static IWXAPI getWXInstance(Context shareCtx) {
 		IWXAPI api = WXAPIFactory.createWXAPI(shareCtx, APP_ID);
 		if(!api.registerApp(APP_ID)) {
-			Toast.makeText(shareCtx, "关联微信失败", 1).show();
+			Toast.makeText(shareCtx, "关联微信失败", Toast.LENGTH_LONG).show();
 		}
 		return api;
 	}
@@ -73,7 +73,7 @@ public class WXSendMessage {
 		// decodeFile returns null for an unreadable image: nothing is sent and a toast says so.
 		Bitmap shareBmp = BitmapFactory.decodeFile(shareImagePath);
 		if(shareBmp == null) {
-			Toast.makeText(appCtx, "分享消息发送失败", 1).show();
+			Toast.makeText(appCtx, "分享消息发送失败", Toast.LENGTH_LONG).show();
 			return;
 		}
 		
@@ -128,7 +128,7 @@ public class WXSendMessage {
 				//发送消息到朋友圈
 				int wxSdkVersion = iwxapi.getWXAppSupportAPI();
 				if(wxSdkVersion < TIMELINE_SUPPORTED_VERSION) {
-					Toast.makeText(appCtx, "当前微信版本不支持分享到朋友圈", 1).show();
+					Toast.makeText(appCtx, "当前微信版本不支持分享到朋友圈", Toast.LENGTH_LONG).show();
 					return;
 				}
 				req.scene = SendMessageToWX.Req.WXSceneTimeline;
@@ -139,7 +139,7 @@ public class WXSendMessage {
 		
 		// 调用api接口发送数据到微信
 		if(!iwxapi.sendReq(req)) {
-			Toast.makeText(appCtx, "分享消息发送失败", 1).show();
+			Toast.makeText(appCtx, "分享消息发送失败", Toast.LENGTH_LONG).show();
 		}
 	}
 }
