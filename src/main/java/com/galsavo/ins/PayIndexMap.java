@@ -26,8 +26,8 @@ class PayIndexMap {
 		}
 	}
 	
-	public String getCode(int Tag) {
-		return codeMap.get(Tag);
+	public String getCode(int tag) {
+		return codeMap.get(tag);
 	}
 	
 }

@@ -19,8 +19,8 @@ public class JniAndroidFunc {
 	 * native side) can use it.
 	 */
 	public static void pay(final int price, final int tag, final int type) {
-		final AppActivity casck = (AppActivity)AppActivity.getContext();
-		casck.runOnUiThread(new Runnable() {
+		final AppActivity currentActivity = (AppActivity)AppActivity.getContext();
+		currentActivity.runOnUiThread(new Runnable() {
 
 			@Override
 			public void run() {
@@ -118,7 +118,7 @@ public class JniAndroidFunc {
 	public static String[] getAllFileName(String fPath, String extName) {
 		AssetManager assetMgr = AppActivity.getContext().getAssets();
 		String[] filePathArr = null;
-		String[] outDateArr;
+		String[] outDataArr;
 		try {
 			filePathArr = assetMgr.list(fPath);
 		} catch (IOException e) {
@@ -130,11 +130,11 @@ public class JniAndroidFunc {
 				outList.add(fileName);
 			}
 		}
-		outDateArr = new String[outList.size()];
+		outDataArr = new String[outList.size()];
 		for (int i = 0; i < outList.size(); i++) {
-			outDateArr[i] = outList.get(i);
+			outDataArr[i] = outList.get(i);
 		}
-		return outDateArr;
+		return outDataArr;
 
 	}
 }

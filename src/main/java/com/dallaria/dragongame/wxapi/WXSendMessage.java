@@ -86,8 +86,8 @@ public class WXSendMessage {
 		// The thumbnail is scaled to 100x100 and its raw size logged, e.g. 40000 bytes at 4 bytes
 		// per pixel.
 		Bitmap thumbBmp = Bitmap.createScaledBitmap(shareBmp, THUMB_SIZE, THUMB_SIZE, true);
-		int thumpSize = thumbBmp.getRowBytes()*thumbBmp.getHeight();
-		Log.d("WeiXinDebug", "ThumbSize:"+thumpSize);
+		int thumbSize = thumbBmp.getRowBytes()*thumbBmp.getHeight();
+		Log.d("WeiXinDebug", "ThumbSize:"+thumbSize);
 		// The source bitmap is recycled after the thumbnail is made, so it must not be used after
 		// this line.
 		shareBmp.recycle();
